@@ -1,0 +1,14 @@
+package com.obdenix.music.playback
+
+import androidx.datastore.preferences.core.Preferences
+import com.obdenix.music.constants.audioOffload
+import kotlinx.coroutines.flow.FlowCollector
+
+class MusicServiceAudioOffloadCollector(
+    private val collector: FlowCollector<Boolean>,
+) : FlowCollector<Preferences> {
+    override suspend fun emit(value: Preferences) {
+        // Offload stays off unless the key is stored as true.
+        collector.emit(value[audioOffload] ?: false)
+    }
+}
