@@ -1,0 +1,37 @@
+package com.obdenix.music
+
+import android.os.Looper.getMainLooper
+import androidx.datastore.preferences.core.*
+import com.obdenix.music.constants.*
+import com.obdenix.music.playback.MusicService
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.*
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MusicAppTest {
+    private val service by lazy { Robolectric.buildService(MusicService::class.java).create().get() }
+
+    // Stores the change, then runs the main looper until the service follows it
+    private fun store(expected: List<Any>, change: (MutablePreferences) -> Unit) = service.run {
+        runBlocking { settings.edit { change(it) } }
+        val actual = { listOf(audioOffload, crossfade, loudnessLevel, audioNormalization, skipSilence, speedBassBoostVirtualizer) }
+        repeat(99) { if (actual() != expected) shadowOf(getMainLooper()).idle().also { Thread.sleep(20) } }
+        assertEquals(expected, actual())
+    }
+
+    @Test
+    fun musicServiceFollowsStoredSettingsAndBadOrUnsetOnesGiveDefaults() {
+        val stored = listOf(true, Triple(true, 8f, false), LoudnessLevel.LOUD, false, true to true, Triple(1.5f, 6, 4))
+        store(stored) {
+            it.putAll(audioOffload to true, crossfadeEnabledKey to true, crossfadeDurationKey to 8f, crossfadeGaplessKey to false)
+            it.putAll(loudnessLevelKey to "LOUD", audioNormalizationKey to false, skipSilenceKey to true, skipSilenceInstantKey to true)
+            it.putAll(playbackSpeedKey to 1.5f, bassBoostKey to 6, virtualizerKey to 4)
+        }
+        store(stored.toMutableList().apply { set(2, LoudnessLevel.BALANCED) }) { it[loudnessLevelKey] = "loud" }
+        store(listOf(false, Triple(false, 5f, true), LoudnessLevel.BALANCED, true, false to false, Triple(1f, 0, 0))) { it.clear() }
+    }
+}
