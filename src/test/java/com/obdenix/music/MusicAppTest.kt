@@ -1,11 +1,16 @@
 package com.obdenix.music
 
+import android.content.Intent
 import android.os.Looper.getMainLooper
+import android.provider.Settings.Global
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.*
 import androidx.datastore.preferences.core.*
 import com.obdenix.music.constants.*
 import com.obdenix.music.playback.MusicService
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.*
@@ -13,6 +18,29 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MusicAppTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    // Launches MainActivity with animations off, so that the shimmer lets the looper idle
+    private fun launch(intent: Intent): SemanticsNode {
+        Global.putFloat(app.contentResolver, Global.ANIMATOR_DURATION_SCALE, 0f)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
+        return (content.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+    }
+
+    private fun SemanticsNode.texts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
+
+    @Test
+    fun mainActivityStartsMusicServiceAndShowsTheTextUnderItsHeadingOrThePlaceholderRowWithoutIt() {
+        val screen = launch(Intent().putExtra(Intent.EXTRA_TEXT, "Recorded live"))
+        assertEquals(MusicService::class.java.name, shadowOf(app).nextStartedService.component?.className)
+        assertEquals(listOf("Description", "Recorded live"), screen.texts())
+        val placeholder = launch(Intent())
+        assertEquals(emptyList<String>(), placeholder.texts())
+        assertTrue(placeholder.size.height > 0)
+    }
+
     private val service by lazy { Robolectric.buildService(MusicService::class.java).create().get() }
 
     // Stores the change, then runs the main looper until the service follows it

@@ -1,0 +1,20 @@
+package com.obdenix.music.ui.utils
+
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+// Shimmers while the description loads (null), then shows it under its heading
+@Composable
+fun ShowMediaInfo(description: String?) {
+    LazyColumn {
+        if (description == null) {
+            item(content = `ComposableSingletons$ShowMediaInfoKt`.`lambda$505359460`)
+        } else {
+            item {
+                `ComposableSingletons$ShowMediaInfoKt`.`lambda$-198912442`()
+                Text(description)
+            }
+        }
+    }
+}
