@@ -1,5 +1,5 @@
 #!/bin/bash
-# Unpacks these Android libraries into target/classes; makes R and the resource apk with aapt.
+# Fetches and unpacks these Android libraries into target/classes; makes R and the resource apk with aapt.
 set -e
 libs=(
   androidx.activity:activity{,-compose}:1.9.3:aar
