@@ -47,7 +47,7 @@ class MusicAppTest {
     private fun store(expected: List<Any>, change: (MutablePreferences) -> Unit) = service.run {
         runBlocking { settings.edit { change(it) } }
         val actual = { listOf(audioOffload, crossfade, loudnessLevel, audioNormalization, skipSilence, speedBassBoostVirtualizer) }
-        repeat(99) { if (actual() != expected) shadowOf(getMainLooper()).idle().also { Thread.sleep(20) } }
+        repeat(99) { if (actual() != expected) { shadowOf(getMainLooper()).idle(); Thread.sleep(20) } }
         assertEquals(expected, actual())
     }
 
