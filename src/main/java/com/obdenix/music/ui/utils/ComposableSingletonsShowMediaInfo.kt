@@ -20,13 +20,13 @@ import com.obdenix.music.ui.component.shimmer.TextPlaceholder
  * These lambdas capture nothing, so each is held here as a single shared instance instead of being
  * rebuilt on every recomposition.
  */
-internal object `ComposableSingletons$ShowMediaInfoKt` {
-    internal val `lambda$-198912442`: @Composable () -> Unit = {
+internal object ComposableSingletonsShowMediaInfo {
+    internal val descriptionHeading: @Composable () -> Unit = {
         Text(stringResource(R.string.description))
     }
 
     // Shimmer placeholder row shown while the media info is loading
-    internal val `lambda$-330885606`: @Composable ColumnScope.() -> Unit = {
+    internal val placeholderRow: @Composable ColumnScope.() -> Unit = {
         Row(
             modifier = Modifier.fillMaxWidth().padding(16.dp),
             horizontalArrangement = Arrangement.Center,
@@ -41,7 +41,7 @@ internal object `ComposableSingletons$ShowMediaInfoKt` {
      * Lazy-list item that shows the loading placeholder; it reuses the shared row lambda as
      * ShimmerHost content, which must accept a ColumnScope receiver.
      */
-    internal val `lambda$505359460`: @Composable LazyItemScope.() -> Unit = {
-        ShimmerHost(content = `lambda$-330885606`)
+    internal val placeholderItem: @Composable LazyItemScope.() -> Unit = {
+        ShimmerHost(content = placeholderRow)
     }
 }

@@ -9,10 +9,10 @@ import androidx.compose.runtime.Composable
 fun ShowMediaInfo(description: String?) {
     LazyColumn {
         if (description == null) {
-            item(content = `ComposableSingletons$ShowMediaInfoKt`.`lambda$505359460`)
+            item(content = ComposableSingletonsShowMediaInfo.placeholderItem)
         } else {
             item {
-                `ComposableSingletons$ShowMediaInfoKt`.`lambda$-198912442`()
+                ComposableSingletonsShowMediaInfo.descriptionHeading()
                 Text(description)
             }
         }
