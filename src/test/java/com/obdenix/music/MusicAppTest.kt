@@ -46,7 +46,7 @@ class MusicAppTest {
     // Stores the change, then runs the main looper until the service follows it
     private fun store(expected: List<Any>, change: (MutablePreferences) -> Unit) = service.run {
         runBlocking { settings.edit { change(it) } }
-        val actual = { listOf(audioOffload, crossfade, loudnessLevel, audioNormalization, skipSilence, speedBassBoostVirtualizer) }
+        val actual = { listOf(audioOffload, crossfade, loudnessLevel, audioNormalization, skipSilence, audioEffects) }
         repeat(99) { if (actual() != expected) { shadowOf(getMainLooper()).idle(); Thread.sleep(20) } }
         assertEquals(expected, actual())
     }

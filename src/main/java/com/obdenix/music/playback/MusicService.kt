@@ -18,7 +18,7 @@ class MusicService : Service() {
     var loudnessLevel = LoudnessLevel.BALANCED
     var audioNormalization = true
     var skipSilence = false to false
-    var speedBassBoostVirtualizer = Triple(1f, 0, 0)
+    var audioEffects = Triple(1f, 0, 0)
 
     override fun onCreate() {
         super.onCreate()
@@ -28,7 +28,7 @@ class MusicService : Service() {
         scope.launch { MusicServiceLoudnessFlow(data).collect { loudnessLevel = it } }
         scope.launch { data.collect(MusicServiceNormalizationCollector { audioNormalization = it }) }
         scope.launch { data.collect(MusicServiceSkipSilenceCollector { skipSilence = it }) }
-        scope.launch { MusicServiceTripleFlow(data).collect { speedBassBoostVirtualizer = it } }
+        scope.launch { MusicServiceAudioEffectsFlow(data).collect { audioEffects = it } }
     }
 
     override fun onDestroy() {

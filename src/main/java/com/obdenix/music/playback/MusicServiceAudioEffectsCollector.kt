@@ -6,7 +6,7 @@ import com.obdenix.music.constants.playbackSpeedKey
 import com.obdenix.music.constants.virtualizerKey
 import kotlinx.coroutines.flow.FlowCollector
 
-class MusicServiceTripleCollector(
+class MusicServiceAudioEffectsCollector(
     private val collector: FlowCollector<Triple<Float, Int, Int>>,
 ) : FlowCollector<Preferences> {
     /**
