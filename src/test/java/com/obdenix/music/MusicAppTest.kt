@@ -55,7 +55,7 @@ class MusicAppTest {
     fun musicServiceFollowsStoredSettingsAndBadOrUnsetOnesGiveDefaults() {
         val stored = listOf(true, Triple(true, 8f, false), LoudnessLevel.LOUD, false, true to true, Triple(1.5f, 6, 4))
         store(stored) {
-            it.putAll(audioOffload to true, crossfadeEnabledKey to true, crossfadeDurationKey to 8f, crossfadeGaplessKey to false)
+            it.putAll(audioOffloadKey to true, crossfadeEnabledKey to true, crossfadeDurationKey to 8f, crossfadeGaplessKey to false)
             it.putAll(loudnessLevelKey to "LOUD", audioNormalizationKey to false, skipSilenceKey to true, skipSilenceInstantKey to true)
             it.putAll(playbackSpeedKey to 1.5f, bassBoostKey to 6, virtualizerKey to 4)
         }

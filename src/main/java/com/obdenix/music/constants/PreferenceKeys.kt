@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.floatPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 
-val audioOffload = booleanPreferencesKey("audioOffload")
+val audioOffloadKey = booleanPreferencesKey("audioOffload")
 val crossfadeEnabledKey = booleanPreferencesKey("crossfadeEnabled")
 val crossfadeDurationKey = floatPreferencesKey("crossfadeDuration")
 val crossfadeGaplessKey = booleanPreferencesKey("crossfadeGapless")

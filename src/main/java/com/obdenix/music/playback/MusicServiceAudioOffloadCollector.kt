@@ -1,7 +1,7 @@
 package com.obdenix.music.playback
 
 import androidx.datastore.preferences.core.Preferences
-import com.obdenix.music.constants.audioOffload
+import com.obdenix.music.constants.audioOffloadKey
 import kotlinx.coroutines.flow.FlowCollector
 
 class MusicServiceAudioOffloadCollector(
@@ -9,6 +9,6 @@ class MusicServiceAudioOffloadCollector(
 ) : FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {
         // Offload stays off unless the key is stored as true.
-        collector.emit(value[audioOffload] ?: false)
+        collector.emit(value[audioOffloadKey] ?: false)
     }
 }
